@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -7,7 +8,8 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
-* getMemorySize and getFreeMemory on this machine's Linux branch.
+* getMemorySize and getFreeMemory on this machine's Linux branch, and on 453's branch through the
+* native libraries that the build puts in oracle.installer.NatLibDir.
 */
 public class MemoryQueriesTest
 {
@@ -40,5 +42,43 @@ public class MemoryQueriesTest
 		String field = fields.length > 3 ? fields[2] : fields[0];
 		int expected = (int)(Long.parseLong(field) / (1024 * 1024));
 		assertEquals(new Integer(expected), new getFreeMemory().performQuery(new Vector()));
+	}
+
+	/**
+	* MemTotal of /proc/meminfo in MB.
+	*/
+	static long memTotal() throws Exception
+	{
+		return Long.parseLong(firstMemLine()[0]) / 1024;
+	}
+
+	@Test
+	public void nativeMemorySizeIsMemTotal() throws Exception
+	{
+		System.setProperty("oii.platform", "453");
+		try
+		{
+			int size = ((Integer)new getMemorySize().performQuery(new Vector())).intValue();
+			assertEquals(memTotal(), size, memTotal() / 20);
+		}
+		finally
+		{
+			System.clearProperty("oii.platform");
+		}
+	}
+
+	@Test
+	public void nativeFreeMemoryIsWithinMemTotal() throws Exception
+	{
+		System.setProperty("oii.platform", "453");
+		try
+		{
+			int free = ((Integer)new getFreeMemory().performQuery(new Vector())).intValue();
+			assertTrue(free > 0 && free <= memTotal());
+		}
+		finally
+		{
+			System.clearProperty("oii.platform");
+		}
 	}
 }
