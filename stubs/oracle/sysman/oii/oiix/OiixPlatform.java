@@ -19,7 +19,7 @@ public class OiixPlatform
 		if (osName.equals("SunOS"))
 			return 453;
 		if (osName.equals("HP-UX"))
-			return System.getProperty("os.arch").startsWith("ia64") ? 197 : 2;
+			return System.getProperty("os.arch").toLowerCase().startsWith("ia64") ? 197 : 2;
 		if (osName.equals("AIX"))
 			return 610;
 		if (osName.equals("OSF1"))
