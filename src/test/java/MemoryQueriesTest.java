@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.util.Vector;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -52,33 +53,25 @@ public class MemoryQueriesTest
 		return Long.parseLong(firstMemLine()[0]) / 1024;
 	}
 
+	@After
+	public void clearPlatform()
+	{
+		System.clearProperty("oii.platform");
+	}
+
 	@Test
 	public void nativeMemorySizeIsMemTotal() throws Exception
 	{
 		System.setProperty("oii.platform", "453");
-		try
-		{
-			int size = ((Integer)new getMemorySize().performQuery(new Vector())).intValue();
-			assertEquals(memTotal(), size, memTotal() / 20);
-		}
-		finally
-		{
-			System.clearProperty("oii.platform");
-		}
+		int size = ((Integer)new getMemorySize().performQuery(new Vector())).intValue();
+		assertEquals(memTotal(), size, memTotal() / 20);
 	}
 
 	@Test
 	public void nativeFreeMemoryIsWithinMemTotal() throws Exception
 	{
 		System.setProperty("oii.platform", "453");
-		try
-		{
-			int free = ((Integer)new getFreeMemory().performQuery(new Vector())).intValue();
-			assertTrue(free > 0 && free <= memTotal());
-		}
-		finally
-		{
-			System.clearProperty("oii.platform");
-		}
+		int free = ((Integer)new getFreeMemory().performQuery(new Vector())).intValue();
+		assertTrue(free > 0 && free <= memTotal());
 	}
 }
