@@ -96,10 +96,11 @@ public class getFreeMemory implements OiilQuery
 			String szMemSize = null;
 
 
-			// Only the first line starting with "Mem" is used. If none exists, 0 is returned.
+			// Only the first "Mem:" line (kernels before 2.6) or "MemFree:" line is used. If
+			// none exists, 0 is returned.
 			for (int i = 0; i < output.length; i++)
 			{
-				if (output[i].startsWith("Mem"))
+				if (output[i].startsWith("Mem:") || output[i].startsWith("MemFree:"))
 				{
 					szMemSize = output[i].substring(
 						output[i].indexOf(":") + 1).trim();
@@ -114,17 +115,15 @@ public class getFreeMemory implements OiilQuery
 			}
 
 
-			// the third field of the line holds the free memory in bytes
-			int iPos1 = szMemSize.indexOf(" ");
-			// iPos2 is the start of the third field and iPos3 is its end. For "1000 200 52428800
-			// 0", 52428800 / 1048576 gives 50.
-			int iPos2 = szMemSize.indexOf(" ", iPos1+1) + 1;
-			int iPos3 = szMemSize.indexOf(" ", iPos2);
+			// the third field of a "Mem:" line holds the free memory in bytes; a "MemFree:" line
+			// holds it in kB. For "1000 200 52428800 0", 52428800 / 1048576 gives 50, and for
+			// "51200 kB", 51200 / 1024 gives 50.
+			String fields[] = splitString(szMemSize, " ");
 
 			try
 			{
-				tmpMemSize = (int)(Long.parseLong (
-					szMemSize.substring(iPos2, iPos3)) / (1024L * 1024L));
+				tmpMemSize = szMemSize.endsWith("kB") ? (int)(Long.parseLong(fields[0]) / 1024L)
+					: (int)(Long.parseLong(fields[2]) / (1024L * 1024L));
 			}
 			catch (NumberFormatException e)
 			{

@@ -92,13 +92,15 @@ public class getMemorySize implements OiilQuery
 			}
 
 
-			// the first field of the line holds the total memory in bytes
+			// the first field of the line holds the total memory in bytes, or in kB where the
+			// line ends in "kB" ("MemTotal:" of kernels since 2.6)
 			int iPos1 = szMemSize.indexOf(" ");
 			try
 			{
-				// Reads the first field. For example, 536870912 / 1048576 gives 512.
+				// Reads the first field. For example, 536870912 / 1048576 gives 512, and
+				// "524288 kB" gives 524288 / 1024 = 512.
 				tmpMemSize = (int)(Long.parseLong (
-					szMemSize.substring(0, iPos1)) / (1024 * 1024));
+					szMemSize.substring(0, iPos1)) / (szMemSize.endsWith("kB") ? 1024 : 1024 * 1024));
 			}
 			catch (NumberFormatException e)
 			{

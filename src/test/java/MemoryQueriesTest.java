@@ -15,34 +15,29 @@ import org.junit.Test;
 public class MemoryQueriesTest
 {
 	/**
-	* The fields of the first line of /proc/meminfo that starts with "Mem", after its colon.
+	* The value, in kB, of the line of /proc/meminfo that starts with key.
 	*/
-	static String[] firstMemLine() throws Exception
+	static long meminfo(String key) throws Exception
 	{
 		BufferedReader br = new BufferedReader(new FileReader("/proc/meminfo"));
 		String line = br.readLine();
-		while (!line.startsWith("Mem"))
+		while (!line.startsWith(key))
 			line = br.readLine();
 		br.close();
-		return line.substring(line.indexOf(":") + 1).trim().split(" +");
+		return Long.parseLong(line.substring(key.length()).trim().split(" +")[0]);
 	}
 
 	@Test
-	public void getMemorySizeReadsFirstField() throws Exception
+	public void getMemorySizeReadsMemTotalInMB() throws Exception
 	{
-		int expected = (int)(Long.parseLong(firstMemLine()[0]) / (1024 * 1024));
-		assertEquals(new Integer(expected), new getMemorySize().performQuery(new Vector()));
+		assertEquals(new Integer((int)memTotal()), new getMemorySize().performQuery(new Vector()));
 	}
 
 	@Test
-	public void getFreeMemoryReadsThirdField() throws Exception
+	public void getFreeMemoryReadsMemFreeInMB() throws Exception
 	{
-		String[] fields = firstMemLine();
-		// On a line that holds only a number and its unit, as on kernels since 2.6, the search
-		// for the third field starts over and finds the first.
-		String field = fields.length > 3 ? fields[2] : fields[0];
-		int expected = (int)(Long.parseLong(field) / (1024 * 1024));
-		assertEquals(new Integer(expected), new getFreeMemory().performQuery(new Vector()));
+		int free = ((Integer)new getFreeMemory().performQuery(new Vector())).intValue();
+		assertEquals(meminfo("MemFree:") / 1024, free, memTotal() / 20);
 	}
 
 	/**
@@ -50,7 +45,7 @@ public class MemoryQueriesTest
 	*/
 	static long memTotal() throws Exception
 	{
-		return Long.parseLong(firstMemLine()[0]) / 1024;
+		return meminfo("MemTotal:") / 1024;
 	}
 
 	@After
