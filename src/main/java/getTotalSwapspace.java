@@ -230,8 +230,9 @@ public class getTotalSwapspace implements OiilQuery {
             }
             while (line != null) {
              tempfcount = 0;
-             // Only tokens ending in "k" are kept. The last one on the line is the value, e.g.
-             // "1048576k" gives 1024 MB.
+             // Only tokens ending in "k" are kept. The last two on the line are the used and the
+             // available swap, and their sum is the total, e.g. "49152k used, 999424k available"
+             // gives 1024 MB.
              StringTokenizer stringTokizer = new StringTokenizer(line," ");
              String[] tempfname = new String[stringTokizer.countTokens()];
              while(stringTokizer.hasMoreTokens()) {
@@ -243,7 +244,7 @@ public class getTotalSwapspace implements OiilQuery {
                }
              }
              // This assigns rather than adds, so the last output line decides the result.
-             returnVal = (Integer.parseInt(tempfname[tempfcount - 1]))/1024;
+             returnVal = (Integer.parseInt(tempfname[tempfcount - 2]) + Integer.parseInt(tempfname[tempfcount - 1]))/1024;
              line = br.readLine();
             }
           }

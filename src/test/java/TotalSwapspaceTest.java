@@ -85,10 +85,10 @@ public class TotalSwapspaceTest
 	}
 
 	@Test
-	public void otherPlatformsReadLastKToken() throws Exception
+	public void otherPlatformsAddUsedAndAvailable() throws Exception
 	{
 		getTotalSwapspace.swapcmd = cat("total: 143560k bytes allocated + 26328k reserved = 169888k used, 2097152k available\n");
-		assertEquals(new Integer(2048), totalOn("453"));
+		assertEquals(new Integer((169888 + 2097152) / 1024), totalOn("453"));
 		getTotalSwapspace.swapcmd = cat("");
 		assertEquals(new Integer(0), totalOn("453"));
 	}
