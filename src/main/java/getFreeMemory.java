@@ -34,6 +34,7 @@ public class getFreeMemory implements OiilQuery
 		}
 		catch (OiilQueryException e)
 		{
+			System.out.println(e.getMessage());
 		}
 
    	}

@@ -33,6 +33,7 @@ public class getMemorySize implements OiilQuery
 		}
 		catch (OiilQueryException e)
 		{
+			System.out.println(e.getMessage());
 		}
 
    	}
