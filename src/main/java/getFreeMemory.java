@@ -23,13 +23,13 @@ public class getFreeMemory implements OiilQuery
 	*/
 	public static void main (String[] args)
 	{
-	  	getFreeMemory getMemorySize = new getFreeMemory ();
+	  	getFreeMemory getFreeMemory = new getFreeMemory ();
 		Vector 		inputVector = new Vector();
 		Integer     ret = new Integer(0);
 
 		try
 		{
-	  		ret = (Integer)getMemorySize.performQuery (inputVector);
+	  		ret = (Integer)getFreeMemory.performQuery (inputVector);
 			System.out.println("Ret Val : " + ret);
 		}
 		catch (OiilQueryException e)
