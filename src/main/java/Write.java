@@ -7,7 +7,6 @@ import oracle.sysman.oii.oiii.OiiiLibraryID;
 import oracle.sysman.oii.oiii.OiiiVersion;
 import oracle.sysman.oii.oiil.OiilActionInfo;
 import oracle.sysman.oii.oiil.OiilActionTable;
-import oracle.sysman.oii.oiil.OiilLibElemTable;
 
 /**
  * Builds the action table for the MemorySizeQuery library and serializes it to library.map.
@@ -21,7 +20,7 @@ public class Write{
 		OiiiVersion appVersion, appVersion2;
 		OiiiLibraryID libID;
 
-		// platIDVect and platIDVector hold the same eight IDs in the same order. The vector goes
+		// platIDVect and platIDs hold the same eight IDs in the same order. The vector goes
 		// into the library ID and the array goes to each action.
 		Vector platIDVect = new Vector();
 
@@ -34,10 +33,9 @@ public class Write{
 		platIDVect.addElement(new Integer(110));
 		platIDVect.addElement(new Integer(197));
 
-        int[] RS6000_41PlatID = {453};
-        int[] platIDVector = {453, 2, 610, 87, 46, 211, 110, 197};
+        int[] platIDs = {453, 2, 610, 87, 46, 211, 110, 197};
         // This wider list of twelve IDs is used only for the ConvertNumToStr action.
-        int[] tempPlatIDVector = {453, 912, 615, 50, 208, 2, 610, 87, 46, 197, 110, 211};
+        int[] convertPlatIDs = {453, 912, 615, 50, 208, 2, 610, 87, 46, 197, 110, 211};
 
 		appVersion = new OiiiVersion("0.0");
         appVersion2 = new OiiiVersion("1.2.8.0.5");
@@ -45,15 +43,14 @@ public class Write{
 		libID = new OiiiLibraryID("MemorySizeQuery", appVersion2, platIDVect, appVersion);
 
 		oiTable = new OiilActionTable(libID, true);
-		OiilLibElemTable libElemTable = (OiilLibElemTable)oiTable;
-		libElemTable.setInstVer("1.5.0.0.0");
+		oiTable.setInstVer("1.5.0.0.0");
 
 		String[] psnmsize = {"ssgetMemorySize"};
 		String[] mslibsize = {"bin/ssMemorySize.so"};
         String[] mslibsizehpux = {"bin/ssMemorySizeHPUX.sl"};
 		String[] mslibsizeHPI64 = {"bin/ssMemorySizeHPIA64.so"};
 		actionInfo = oiTable.createNewActionInfo("getMemorySize", Integer.class, "getMemorySize_desc");
-		actionInfo.setPlatforms( platIDVector);
+		actionInfo.setPlatforms( platIDs);
 		// Each entry gives a library path and the function name inside it. The platforms given a
 		// library here (453, 2, 197) are exactly those on which getMemorySize.performQuery calls
 		// ssgetMemorySize. Null, null marks a platform with no native library.
@@ -73,7 +70,7 @@ public class Write{
 		String[] pfnmfree = {"ssgetFreeMemory"};
 		String[] mflibfree = {"bin/ssFreeMemory.so"};
 		actionInfo = oiTable.createNewActionInfo("getFreeMemory", Integer.class, "getFreeMemory_desc");
-		actionInfo.setPlatforms( platIDVector);
+		actionInfo.setPlatforms( platIDs);
 		// Only 453 gets a native library, matching getFreeMemory.performQuery, which calls
 		// ssgetFreeMemory only on 453.
 		oiTable.setPlatSpecificActionName(actionInfo, "getFreeMemory", 453, mflibfree, pfnmfree);
@@ -89,7 +86,7 @@ public class Write{
 
 
 		actionInfo = oiTable.createNewActionInfo("getTotalSwapspace", Integer.class, "getTotalSwapspace_desc");
-		actionInfo.setPlatforms( platIDVector);
+		actionInfo.setPlatforms( platIDs);
 		oiTable.setPlatSpecificActionName(actionInfo, "getTotalSwapspace", 453, null, null);
 		oiTable.setPlatSpecificActionName(actionInfo, "getTotalSwapspace", 2, null, null);
 		oiTable.setPlatSpecificActionName(actionInfo, "getTotalSwapspace", 610, null, null);
@@ -104,7 +101,7 @@ public class Write{
 
 
 		actionInfo = oiTable.createNewActionInfo("ConvertNumToStr", String.class, "ConvertNumToStr_desc");
-		actionInfo.setPlatforms( tempPlatIDVector );
+		actionInfo.setPlatforms( convertPlatIDs );
 		oiTable.setPlatSpecificActionName(actionInfo,"ConvertNumToStr");
 		oiTable.addActionInfoToTable(actionInfo);
 		// These argument names must match the keys ConvertNumToStr.retItem looks up. A renamed
