@@ -54,17 +54,12 @@ public class ConvertNumToStr implements OiilQuery
     {
 		// CHECKSTYLE:OFF
 		Double returnVal = null;
-		long inputStringLong = 0;
 		double inputStringDouble = 0;
 		// CHECKSTYLE:ON
         try {
-			Object inputStringObject = (Object)retItem(inputVector,"inputString");
-			Object convFactorObject = (Object)retItem(inputVector,"convFactor");
-			Object operationObject = (Object)retItem(inputVector,"operation");
-
-			String inputString = (String) inputStringObject;
-			String convFactorString = (String) convFactorObject;
-			String operation = (String)operationObject;
+			String inputString = (String)retItem(inputVector,"inputString");
+			String convFactorString = (String)retItem(inputVector,"convFactor");
+			String operation = (String)retItem(inputVector,"operation");
 
 			// Only the exact text "0" counts as zero here. This check runs before the operation
 			// check and before parsing, so a bad factor yields ERROR even when inputString is
@@ -110,8 +105,7 @@ public class ConvertNumToStr implements OiilQuery
 		}
 		catch (Exception ex)
 		{
-			String strAplError = ex.toString();
-			return "ERROR: " + strAplError;
+			return "ERROR: " + ex.toString();
    		}
 
 		// longValue truncates toward zero: "7" D "2" gives 3.5 and returns "3", and -7.9 returns
