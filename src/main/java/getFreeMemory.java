@@ -61,7 +61,6 @@ public class getFreeMemory implements OiilQuery
 		if (platFormId == 453)
 		{
 			ssgetFreeMemory getFreeMemory = new ssgetFreeMemory();
-			tmpMemSize = 0;
 			tmpMemSize = getFreeMemory.ssgetFreeMemory();
 			return new Integer (tmpMemSize);
 		}
@@ -69,7 +68,6 @@ public class getFreeMemory implements OiilQuery
 		if (platFormId == 2 || platFormId == 197)
 		{
 			String command = "/usr/bin/vmstat";
-			int tmpPageSize = 0;
 
 			String output[] = runCommand (command);
 
@@ -136,7 +134,6 @@ public class getFreeMemory implements OiilQuery
 		if (platFormId == 610)
 		{
 				String command = "/usr/sbin/lsattr -F value -E -l sys0 -a realmem";
-				int tmpPageSize = 0;
 
 				String output[] = runCommand (command);
 
@@ -144,7 +141,7 @@ public class getFreeMemory implements OiilQuery
 				{
 					// The first output line must be a plain int. For example, 2097152 / 1024 gives
 					// 2048.
-					tmpMemSize = (int)(Integer.parseInt(output[0]) / 1024);
+					tmpMemSize = Integer.parseInt(output[0]) / 1024;
 				}
 				catch (NumberFormatException e)
 				{
@@ -159,7 +156,7 @@ public class getFreeMemory implements OiilQuery
 			String command = "/usr/bin/vmstat";
 
 			// vmstat reports 8K pages, so convert from 8K to K
-			int SGI_PAGE_SIZE = 8;
+			int DEC_PAGE_SIZE = 8;
 
 
 			String output[] = runCommand (command);
@@ -172,7 +169,7 @@ public class getFreeMemory implements OiilQuery
 			try
 			{
 				// Only the digits before "K" are parsed. For example, "1200K" gives 1200*8 = 9600.
-				tmpMemSize = (int) (Integer.parseInt(vmstat_result[4].substring (0,vmstat_result[4].indexOf("K"))) * SGI_PAGE_SIZE);
+				tmpMemSize = Integer.parseInt(vmstat_result[4].substring (0,vmstat_result[4].indexOf("K"))) * DEC_PAGE_SIZE;
 			}
 			catch (NumberFormatException e)
 			{

@@ -62,7 +62,6 @@ public class getMemorySize implements OiilQuery
 			platFormId == 453)
 		{
 			ssgetMemorySize getMemorySize = new ssgetMemorySize();
-			tmpMemSize = 0;
 			tmpMemSize = getMemorySize.ssgetMemorySize();
 			return new Integer (tmpMemSize);
 		}
@@ -113,7 +112,6 @@ public class getMemorySize implements OiilQuery
 		if (platFormId == 610)
 		{
 				String command = "/usr/sbin/lsattr -F value -E -l sys0 -a realmem";
-				int tmpPageSize = 0;
 
 				String output[] = runCommand (command);
 
@@ -121,7 +119,7 @@ public class getMemorySize implements OiilQuery
 				{
 					// The first output line must be a plain int. For example, 2097152 / 1024 gives
 					// 2048.
-					tmpMemSize = (int)(Integer.parseInt(output[0]) / 1024);
+					tmpMemSize = Integer.parseInt(output[0]) / 1024;
 				}
 				catch (NumberFormatException e)
 				{
