@@ -27,7 +27,6 @@ public class getTotalSwapspace implements OiilQuery {
   public static void main(String[] args) {
     getTotalSwapspace swapspace = new getTotalSwapspace();
     Integer    integer = null;
-    Vector     vect = new Vector();
     try {
       integer = (Integer)swapspace.performQuery(null);
       System.out.println("Main : " + integer);
@@ -48,8 +47,7 @@ public class getTotalSwapspace implements OiilQuery {
     Process   p = null;
     InputStreamReader stdoutreader = null;
     BufferedReader br = null;
-    String output = null;
-    int fileLoop = 0;
+    int swapSize = 0;
     OiixPlatform operPlat = new OiixPlatform();
     int currentOperPlatform = operPlat.getCurrentPlatform();
     String lang = null;
@@ -119,14 +117,13 @@ public class getTotalSwapspace implements OiilQuery {
       }
     stdoutreader = new InputStreamReader(p.getInputStream());
     br = new BufferedReader(stdoutreader);
-    output = "";
     try{
       // The process must finish before parsing starts, so all of its output is in the pipe.
       p.waitFor();
     }catch (InterruptedException ee ) {
       throw new OiilQueryException("RuntimeException","RuntimeException_desc");
     }
-    int tempfcount = 0;
+    int kCount = 0;
     try
       {
         //****For HPUX*****
@@ -139,20 +136,18 @@ public class getTotalSwapspace implements OiilQuery {
                 // size, read as kilobytes.
                 if ((line.startsWith("dev")) || (line.startsWith("fs")) ||(line.startsWith("localfs")))
                   {
-                    StringTokenizer stringTokizer = new StringTokenizer(line," ");
-                    if(stringTokizer.countTokens() >1)
+                    StringTokenizer stringTokenizer = new StringTokenizer(line," ");
+                    if(stringTokenizer.countTokens() >1)
                        {
-                         stringTokizer.nextToken();
-                         fileLoop = Integer.parseInt(stringTokizer.nextToken());
-                         returnVal += fileLoop;
+                         stringTokenizer.nextToken();
+                         swapSize = Integer.parseInt(stringTokenizer.nextToken());
+                         returnVal += swapSize;
                        }
                   }
                line = br.readLine();
            }
-            int returnValInMB = 0;
             // Integer division truncates, so 2097152 KB gives 2048 MB and 1536 KB gives 1 MB.
-            returnValInMB = (returnVal / 1024);
-            returnVal = returnValInMB;
+            returnVal = returnVal / 1024;
           }
         else if ((currentOperPlatform == 46) || (currentOperPlatform == 211) || (currentOperPlatform == 110))
           {
@@ -165,17 +160,15 @@ public class getTotalSwapspace implements OiilQuery {
                 if (line.indexOf("partition") != -1)
                  {
                     // Fields are tab separated, and the second field is the size in kilobytes.
-                    StringTokenizer stringTokizer = new StringTokenizer(line,"\t");
-                    stringTokizer.nextToken();
-                    fileLoop = Integer.parseInt(stringTokizer.nextToken());
-                    returnVal += fileLoop;
+                    StringTokenizer stringTokenizer = new StringTokenizer(line,"\t");
+                    stringTokenizer.nextToken();
+                    swapSize = Integer.parseInt(stringTokenizer.nextToken());
+                    returnVal += swapSize;
                   }
 
                 line = br.readLine();
               }
-            int returnValInMB = 0;
-            returnValInMB = (returnVal / 1024);
-            returnVal = returnValInMB;
+            returnVal = returnVal / 1024;
           }
         else if  (currentOperPlatform == 87)
           {
@@ -187,19 +180,17 @@ public class getTotalSwapspace implements OiilQuery {
                     // The total sits on the line after the heading. Its third token is a count of
                     // 8K blocks, and only the first match is used.
                     line = br.readLine();
-                    StringTokenizer stringTokizer = new StringTokenizer(line," ");
-                    stringTokizer.nextToken();
-                    stringTokizer.nextToken();
-                    fileLoop = Integer.parseInt(stringTokizer.nextToken());
-                    returnVal += fileLoop;
+                    StringTokenizer stringTokenizer = new StringTokenizer(line," ");
+                    stringTokenizer.nextToken();
+                    stringTokenizer.nextToken();
+                    swapSize = Integer.parseInt(stringTokenizer.nextToken());
+                    returnVal += swapSize;
                     break;
                   }
                 line = br.readLine();
               }
-            int returnValInMB = 0;
             //On DEC Each cluster block is 8K the result from the command is cluster blocks
-            returnValInMB = ((returnVal * 8/1024));
-            returnVal = returnValInMB;
+            returnVal = returnVal * 8/1024;
           }
             else if  (currentOperPlatform == 610)
                 { String line = br.readLine();
@@ -229,22 +220,22 @@ public class getTotalSwapspace implements OiilQuery {
               return(swapspace);
             }
             while (line != null) {
-             tempfcount = 0;
+             kCount = 0;
              // Only tokens ending in "k" are kept. The last two on the line are the used and the
              // available swap, and their sum is the total, e.g. "49152k used, 999424k available"
              // gives 1024 MB.
-             StringTokenizer stringTokizer = new StringTokenizer(line," ");
-             String[] tempfname = new String[stringTokizer.countTokens()];
-             while(stringTokizer.hasMoreTokens()) {
-               String t = stringTokizer.nextToken();
+             StringTokenizer stringTokenizer = new StringTokenizer(line," ");
+             String[] kValues = new String[stringTokenizer.countTokens()];
+             while(stringTokenizer.hasMoreTokens()) {
+               String t = stringTokenizer.nextToken();
                if (t.endsWith("k")){
                  t = t.substring(0,t.length()-1);
-                 tempfname[tempfcount] = t;
-                 tempfcount++;
+                 kValues[kCount] = t;
+                 kCount++;
                }
              }
              // This assigns rather than adds, so the last output line decides the result.
-             returnVal = (Integer.parseInt(tempfname[tempfcount - 2]) + Integer.parseInt(tempfname[tempfcount - 1]))/1024;
+             returnVal = (Integer.parseInt(kValues[kCount - 2]) + Integer.parseInt(kValues[kCount - 1]))/1024;
              line = br.readLine();
             }
           }
@@ -262,13 +253,11 @@ public class getTotalSwapspace implements OiilQuery {
    * Returns the object of the input element named argName, or null when no element has that name.
    */
   public Object retItem(Vector args, String argName) {
-    Object returnObj = null;
     int ItemIdx = OiixVectorOps.vectIndexOf(args, argName);
     if (ItemIdx == -1) {
       return null;
     }
-    returnObj =  ((OiilActionInputElement)(args.elementAt(ItemIdx))).getObject();
-    return returnObj;
+    return ((OiilActionInputElement)args.elementAt(ItemIdx)).getObject();
   }
 
 }
