@@ -53,8 +53,8 @@ public class getFreeMemory implements OiilQuery
 	{
 		// inputVector is ignored. Every platform not matched below returns 0 without running a
 		// command.
-		OiixPlatform obj = new OiixPlatform();
-		int platFormId = obj.getCurrentPlatform();
+		OiixPlatform operPlat = new OiixPlatform();
+		int platFormId = operPlat.getCurrentPlatform();
 
 		int tmpMemSize;
 

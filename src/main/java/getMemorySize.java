@@ -50,8 +50,8 @@ public class getMemorySize implements OiilQuery
 	public Object performQuery (Vector inputVector)
                                               throws OiilQueryException
 	{
-		OiixPlatform obj = new OiixPlatform();
-		int platFormId = obj.getCurrentPlatform();
+		OiixPlatform operPlat = new OiixPlatform();
+		int platFormId = operPlat.getCurrentPlatform();
 
 		int tmpMemSize = 0;
 
